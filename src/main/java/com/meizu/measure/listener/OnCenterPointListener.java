@@ -1,0 +1,8 @@
+package com.meizu.measure.listener;
+
+/**
+ * Receives the current anchor count through anchorSize.
+ */
+public interface OnCenterPointListener {
+    void centerPointListener(int anchorSize);
+}

@@ -1,0 +1,38 @@
+package flyme.support.v7.app;
+
+import flyme.support.v7.view.menu.MenuBuilder;
+import flyme.support.v7.view.menu.MenuItemImpl;
+import ui.compat.base.view.ActionMode;
+
+/**
+ * Menu and action-mode callbacks the host activity receives. ThemedActivity answers each with a
+ * no-op, false or null.
+ */
+public interface ActivityDelegate {
+
+    void invalidateMenu();
+
+    /**
+     * Start an action mode.
+     *
+     * @param callback Callback for the action mode
+     * @return The ActionMode that was started
+     *
+     * @see ActionMode
+     */
+    ActionMode startActionMode(ActionMode.Callback callback);
+
+
+    boolean onMenuItemChosen(MenuItemImpl item);
+
+    boolean onPanelMenuItemSelected(int featureId, MenuItemImpl item);
+
+    void onActionModeStarted(ActionMode mode);
+
+    void onActionModeFinished(ActionMode mode);
+
+    void onMenuViewAdded(MenuBuilder menu);
+
+    boolean onMenuViewRemoved(MenuBuilder menu);
+
+}
