@@ -70,7 +70,7 @@ public class SelvalixARcoreNative {
 
     public native void OnCenterPoint(float xRat, float yRat);
 
-    public native void onDisplayGeometryChanged(int width, int height,int mWindowRotation);
+    public native void onDisplayGeometryChanged(int mWindowRotation, int width, int height);
 
     public native void onDrawFrame();
 

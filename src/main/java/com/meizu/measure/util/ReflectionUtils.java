@@ -46,7 +46,7 @@ public class ReflectionUtils {
                 String key = type.getName() + "#" + methodName + buildSignature(paramTypes) + "#bestmatch";
                 method = methodCache.get(key);
                 if (method == null) {
-                    method = type.getMethod(methodName, methodParamTypes);
+                    method = type.getMethod(methodName, paramTypes);
                     method.setAccessible(true);
                     methodCache.put(key, method);
                 }
