@@ -29,7 +29,7 @@ import ui.compat.base.view.ActionMode;
  * Routes content views, menus, the action bar and lifecycle calls through a lazily created
  * ActivityDelegateImpl. It also records the last theme passed to setTheme.
  */
-public class ThemedActivity extends FragmentActivity implements ActivityDelegate, TaskStackBuilder.SupportParentable, androidx.appcompat.app.b_2 {
+public class ThemedActivity extends FragmentActivity implements ActivityDelegate, TaskStackBuilder.SupportParentable {
 
     private int themeResource = 0;
 
@@ -45,11 +45,11 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
     }
 
     public void supportNavigateUpTo(Intent upIntent) {
-        NavUtils.a(this, upIntent);
+        NavUtils.navigateUpTo(this, upIntent);
     }
 
     public void addParentStack(TaskStackBuilder builder) {
-        builder.a(this);
+        builder.addParentStack(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
     }
 
     public boolean supportShouldUpRecreateTask(Intent targetIntent) {
-        return NavUtils.b(this, targetIntent);
+        return NavUtils.shouldUpRecreateTask(this, targetIntent);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
     }
 
     @Override
-    public Intent f() {
-        return NavUtils.a(this);
+    public Intent getSupportParentActivityIntent() {
+        return NavUtils.getParentActivityIntent(this);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return getDelegate().findViewById(id);
     }
 
@@ -122,9 +122,9 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
 
     @Override
     public Resources getResources() {
-        // Wrapped once, when VectorEnabledTintResources.b() is true, then cached.
+        // Wrapped once, when VectorEnabledTintResources.shouldBeUsed() is true, then cached.
         // onConfigurationChanged keeps the cached copy in step.
-        if (overrideResources == null && VectorEnabledTintResources.b()) {
+        if (overrideResources == null && VectorEnabledTintResources.shouldBeUsed()) {
             overrideResources = new VectorEnabledTintResources(this, super.getResources());
         }
         return overrideResources == null ? super.getResources() : overrideResources;
@@ -136,7 +136,7 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
     }
 
     @Override
-    public void j() {
+    public void supportInvalidateOptionsMenu() {
         getDelegate().invalidateMenu();
     }
 
@@ -167,16 +167,16 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
 
     public boolean navigateUpCompat() {
         // With no up intent the method returns false, leaving the item to other handlers.
-        final Intent upIntent = f();
+        final Intent upIntent = getSupportParentActivityIntent();
         if (upIntent != null) {
             if (supportShouldUpRecreateTask(upIntent)) {
                 // Rebuild and start the parent task stack
-                final TaskStackBuilder b = TaskStackBuilder.a((Context) this);
+                final TaskStackBuilder b = TaskStackBuilder.create((Context) this);
                 addParentStack(b);
                 prepareTaskStack(b);
-                b.a();
+                b.startActivities();
                 try {
-                    ActivityCompat.a(this);
+                    ActivityCompat.finishAffinity(this);
                 } catch (IllegalStateException ex) {
                     finish();
                 }
@@ -193,12 +193,12 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
     @Override
     public void onBackPressed() {
         // stateSaved is true between onSaveInstanceState and the next onResume. While it is set,
-        // the saved-state flag on h() and on getFragmentManager() is reset to false before default
-        // back handling.
+        // the saved-state flag on getSupportFragmentManager() and on getFragmentManager() is reset
+        // to false before default back handling.
         if (stateSaved) {
             Log.d("AppCompatActivity", "onBackPressed after onSaveInstanceState: mStateSaved = "
-                    + StateHelper.isStateSaved(h()));
-            StateHelper.setStateSaved(h(), false);
+                    + StateHelper.isStateSaved(getSupportFragmentManager()));
+            StateHelper.setStateSaved(getSupportFragmentManager(), false);
             StateHelper.setStateSaved(getFragmentManager(), false);
         }
 
