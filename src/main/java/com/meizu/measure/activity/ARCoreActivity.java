@@ -166,14 +166,14 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
             captureHandler.postDelayed(captureRunnable, 100);
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.request_permission_title);
-            builder.a(R.string.request_permission_desc);
-            builder.a(R.string.cancelBtn, (dialog, which) -> dialog.dismiss());
-            builder.b(R.string.request_permission_open, (dialog, which) -> {
+            builder.setTitle(R.string.request_permission_title);
+            builder.setMessage(R.string.request_permission_desc);
+            builder.setNegativeButton(R.string.cancelBtn, (dialog, which) -> dialog.dismiss());
+            builder.setPositiveButton(R.string.request_permission_open, (dialog, which) -> {
                 openPermissionSettings(this);
                 dialog.dismiss();
             });
-            builder.c();
+            builder.show();
         } else {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
