@@ -1,9 +1,10 @@
-// Stand-in for the phone's back camera, which Robolectric lacks: Service gives Robolectric's
-// camera service camera "0" (a test can remove it); Sensor, behind a capture session, exposes a frame into each target
-// surface 30 times a second while a repeating request is set (dropping it while the surface's
-// reader still has one waiting); Buffers gives a YUV_420_888 image its planes: the room as the
-// camera sees it for the image's frame number (Room.expose), laid out as a phone's camera gives
-// it, a Y plane, then NV21 chroma seen as a U and a V plane of pixel stride 2.
+// Stand-in for the phone's back camera, which Robolectric lacks. Service gives Robolectric's
+// camera service camera "0" (a test can remove it). Sensor, behind a capture session, exposes a
+// frame into each target surface 30 times a second while a repeating request is set, and drops
+// it while the surface's reader still has one waiting. Reader closes as a phone's does. Buffers
+// gives a YUV_420_888 image its planes: the room as the camera sees it for the image's frame
+// number (Room.expose), laid out as a phone's camera gives it, a Y plane, then NV21 chroma seen
+// as a U and a V plane of pixel stride 2.
 package standin;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.impl.CameraCaptureSessionImpl;
 import android.media.Image;
+import android.media.ImageReader;
 import android.os.Handler;
 import android.view.Surface;
 
@@ -32,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
 import java.util.Collection;
-import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class Camera {
@@ -74,16 +76,9 @@ public final class Camera {
             return 1;
         }
 
-        /** Also lets frames already sent reach their reader's listener and be closed, as a device does. */
         @Implementation
         protected void stopRepeating() {
             thread = null;
-            Collection<Surface> ts = targets;
-            try {
-                for (int i = 0; i < 50 && ts != null && !ts.stream().allMatch(s -> idle(s, true)); i++) Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
 
         @Implementation
@@ -101,7 +96,9 @@ public final class Camera {
         private void expose() {
             while (thread == Thread.currentThread()) {
                 for (Surface s : targets) {
-                    if (idle(s, false)) s.unlockCanvasAndPost(s.lockCanvas(null));
+                    // A closed reader ends the stream, as the device errors out.
+                    if (!idle(s) || thread != Thread.currentThread()) continue;
+                    s.unlockCanvasAndPost(s.lockCanvas(null));
                 }
                 try {
                     Thread.sleep((long) (1000 / Room.FPS));
@@ -111,16 +108,31 @@ public final class Camera {
             }
         }
 
-        /** Whether the reader behind Robolectric's surface has no frame waiting (and none open). */
-        private static boolean idle(Surface s, boolean noneOpen) {
+        /** Whether the open reader behind Robolectric's surface has no frame waiting. */
+        private boolean idle(Surface s) {
             try {
                 Object reader = ReflectionHelpers.getField(s, "this$0");
-                AtomicLong waiting = ReflectionHelpers.getField(reader, "availableBuffers");
-                List<?> open = ReflectionHelpers.getField(reader, "openedImages");
-                return waiting.get() == 0 && !(noneOpen && !open.isEmpty());
+                if (!ReflectionHelpers.<AtomicBoolean>getField(reader, "readerValid").get()) thread = null;
+                return ReflectionHelpers.<AtomicLong>getField(reader, "availableBuffers").get() == 0;
             } catch (RuntimeException e) {
                 return true;
             }
+        }
+    }
+
+    /** Closing also marks the reader closed for ImageReader's own checks, as on a phone. */
+    @Implements(ImageReader.class)
+    public static class Reader extends ShadowImageReader {
+        @RealObject
+        private ImageReader reader;
+
+        @Implementation
+        @Override
+        protected void close() {
+            synchronized (ReflectionHelpers.getField(reader, "mCloseLock")) {
+                ReflectionHelpers.setField(reader, "mIsReaderValid", false);
+            }
+            super.close();
         }
     }
 
