@@ -117,6 +117,9 @@ public class Engine {
             return;
         }
         synchronized (this) {
+            // A frame still tracked after onPause must not hide the states of this resume.
+            tracking = false;
+            lost = zone = 0;
             lens = new double[]{c.get(LENS.get(0)), c.get(LENS.get(1)), c.get(LENS.get(2)), c.get(LENS.get(3))};
             width = c.get("Camera.width").intValue();
             height = c.get("Camera.height").intValue();
