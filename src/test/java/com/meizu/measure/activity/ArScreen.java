@@ -15,6 +15,7 @@ import com.meizu.measure.arcore.ArNativeHolder;
 import com.meizu.measure.arcore.PoseData;
 import com.meizu.measure.util.PreferenceHelper;
 import com.meizu.measure.util.StoragePaths;
+import com.meizu.measure.view.OBRenderView;
 import com.meizu.measure.view.PlaneDrawView;
 
 import org.robolectric.Robolectric;
@@ -51,11 +52,15 @@ final class ArScreen {
         return new ArScreen(Robolectric.buildActivity(ARCoreActivity.class).setup());
     }
 
-    /** Launches with consent and waits until the native core tracks and the anchor button is on. */
+    /**
+     * Launches with consent and waits until the native core tracks, the anchor button is on and
+     * the render surface has its size (anchors are hit at its centre).
+     */
     static ArScreen started() {
         newProcess(true);
         ArScreen screen = launch();
-        screen.await(() -> screen.image(com.meizu.measure.R.id.iv_ar_anchor).isSelected());
+        OBRenderView render = screen.activity.findViewById(com.meizu.measure.R.id.rv_render_view);
+        screen.await(() -> screen.image(com.meizu.measure.R.id.iv_ar_anchor).isSelected() && render.getViewWidth() > 0);
         return screen;
     }
 
