@@ -159,8 +159,13 @@ final class ArScreen {
         try {
             step.run();
             return false;
-        } catch (SecurityException e) {
-            return e.getMessage().startsWith("exit");
+        } catch (RuntimeException e) {
+            for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+                if (cause instanceof SecurityException && cause.getMessage().startsWith("exit")) {
+                    return true;
+                }
+            }
+            throw e;
         } finally {
             System.setSecurityManager(previous);
         }
