@@ -154,6 +154,7 @@ public class StartTest {
         YuvTextureRenderer renderer = ReflectionHelpers.getField(screen.activity.findViewById(R.id.rv_render_view), "renderer");
         // The floor's light and dark tiles as the camera saw them, uploaded by a draw.
         screen.await(() -> showsTiles(ReflectionHelpers.getField(renderer, "bufferY"))
+                && ReflectionHelpers.getField(renderer, "bufferV") != null
                 && !ReflectionHelpers.<Boolean>getField(renderer, "dirty"));
         assertNotNull(ReflectionHelpers.getField(renderer, "textures"));
         assertEquals(1280 * 960, ReflectionHelpers.<ByteBuffer>getField(renderer, "bufferY").capacity());
