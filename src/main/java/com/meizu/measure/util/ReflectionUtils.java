@@ -25,14 +25,16 @@ public class ReflectionUtils {
         Object methodRet = null;
         // no arg method
         if (params == null || params.length == 0) {
-            // No-argument methods are cached under the bare method name.
+            // No-argument methods are cached by class and method name, as in
+            // java.util.Locale#getDefault.
             Method method;
+            String key = type.getName() + "#" + methodName;
             synchronized (methodCache) {
-                method = methodCache.get(methodName);
+                method = methodCache.get(key);
                 if (method == null) {
                     method = type.getMethod(methodName);
                     method.setAccessible(true);
-                    methodCache.put(methodName, method);
+                    methodCache.put(key, method);
                 }
             }
             methodRet = method.invoke(holder);

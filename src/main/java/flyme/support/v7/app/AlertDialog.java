@@ -190,6 +190,7 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
         public Builder setViewSpacing(int left, int top) {
             params.viewSpacingLeft = left;
             params.viewSpacingTop = top;
+            params.viewSpacingSpecified = true;
             return this;
         }
 

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /** Job 15: the utilities' public calls, with the rules they rest on. */
@@ -37,6 +38,9 @@ public class UtilitiesTest {
         assertEquals(7, ReflectionUtils.invokeByName("java.lang.Math", "max",
                 new Class<?>[]{int.class, int.class}, new Object[]{3, 7}));
         assertEquals(System.lineSeparator(), ReflectionUtils.invokeByName("java.lang.System", "lineSeparator", null, null));
+        // A no-argument method of one class does not answer for a same-named one of another.
+        assertTrue(ReflectionUtils.invokeByName("java.util.Locale", "getDefault", null, null) instanceof Locale);
+        assertTrue(ReflectionUtils.invokeByName("java.util.TimeZone", "getDefault", null, null) instanceof TimeZone);
         // Derived types are the arguments' runtime classes, so boxed ints find no max(int, int).
         try {
             ReflectionUtils.invokeByName("java.lang.Math", "min", null, new Object[]{3, 7});

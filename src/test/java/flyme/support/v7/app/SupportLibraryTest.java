@@ -34,8 +34,13 @@ public class SupportLibraryTest {
                 .setMessage(R.string.request_permission_desc)
                 .setNegativeButton(R.string.cancelBtn, (d, which) -> clicks.add(which))
                 .setPositiveButton(R.string.request_permission_open, (d, which) -> clicks.add(which))
+                .setView(new View(activity))
+                .setViewSpacing(8, 16)
                 .show();
         assertTrue(dialog.isShowing());
+        View custom = dialog.findViewById(android.R.id.custom);
+        assertEquals(8, custom.getPaddingLeft());
+        assertEquals(16, custom.getPaddingTop());
         assertTrue(dialog.controller instanceof FlymeAlertController);
         assertEquals(activity.getString(R.string.request_permission_title),
                 ((TextView) dialog.findViewById(android.R.id.title)).getText().toString());
