@@ -218,23 +218,19 @@ public class Engine {
         if (error != 0) core.onCallError(error, error == 11 ? "no floor at the point" : error == 1 ? "too many points" : "point added");
     }
 
-    /** Takes the image's planes laid end to end; the newest frame replaces one not taken yet. */
+    /**
+     * Takes the image's planes into a w x h x 2 frame, each at the start of its slot: Y in w x h
+     * bytes, then U and V in w x h / 2 each. The newest frame replaces one not taken yet.
+     */
     int frame(Image image) {
-        int n = images.getPlanes(image), size = 0;
-        ByteBuffer[] b = new ByteBuffer[n];
+        int n = images.getPlanes(image), w = images.getWidth(image), h = images.getHeight(image);
+        byte[] data = new byte[w * h * 2];
         for (int i = 0; i < n; i++) {
-            b[i] = images.getPlaneData(image, i).duplicate();
-            size += b[i].remaining();
-        }
-        byte[] data = new byte[size];
-        int at = 0;
-        for (ByteBuffer x : b) {
-            int r = x.remaining();
-            x.get(data, at, r);
-            at += r;
+            ByteBuffer x = images.getPlaneData(image, i).duplicate();
+            x.get(data, i == 0 ? 0 : w * h + (i - 1) * w * h / 2, x.remaining());
         }
         frames.clear();
-        frames.offer(new Frame(images.getTimeStamp(image), images.getWidth(image), images.getHeight(image), data));
+        frames.offer(new Frame(images.getTimeStamp(image), w, h, data));
         return 0;
     }
 

@@ -248,14 +248,17 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 // Set and persisted only after the vocabulary copy finished without an exception.
                 // On the next launch, findViews reads config_bin into configExists and initSlam
                 // skips both copies.
-                configCopied = true;
-                PreferenceHelper.putBoolean2(ARCoreActivity.this,"config_bin",configCopied);
+                PreferenceHelper.putBoolean2(ARCoreActivity.this,"config_bin",true);
 
                 // Starting needs both the copied config and accepted permissions. Whichever of the
                 // two arrives last sends the start message, so the same check also appears in
-                // initSlam and in the permission dialog callback.
-                if (active && permissionsAccepted) {
-                    slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                // initSlam and in the permission dialog callback, which set and test the two
+                // flags under the same lock.
+                synchronized (lock) {
+                    configCopied = true;
+                    if (active && permissionsAccepted) {
+                        slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                    }
                 }
             } catch (Exception e) {
                 AppLog.error("copyConfigFile", e.toString());
@@ -290,7 +293,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
 
             // Both copies run on the shared executor: the device config first, then the
             // vocabulary. configCopied therefore turns true only after the vocabulary is written.
-            // A failed yaml copy is only logged, and the vocabulary copy still runs.
+            // A failed yaml copy is logged and ends there, as a failed vocabulary copy does.
             SharedExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -315,6 +318,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                         fos.flush();
                     } catch (Exception e) {
                         AppLog.error("copyConfigFile", e.toString());
+                        return;
                     } finally {
                         try {
                             if (inputStream != null) {
@@ -828,7 +832,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                                     // Split the frame into its three planes
                                     System.arraycopy(data, 0, frameBufferA, 0, frameBufferA.length);
                                     System.arraycopy(data, frameBufferA.length, copyOrbVocabulary, 0, copyOrbVocabulary.length);
-                                    System.arraycopy(data, frameBufferA.length + copyDeviceConfig.length - 1, copyDeviceConfig, 0, copyDeviceConfig.length);
+                                    System.arraycopy(data, frameBufferA.length + copyOrbVocabulary.length, copyDeviceConfig, 0, copyDeviceConfig.length);
 
                                     fb.setReady(false);
                                     frameQueue.add(fb);
@@ -863,7 +867,10 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
         switch (requestCode) {
             case 1: {
                 // The result is only logged. Capture is not restarted after the request.
-                Log.d("ARCoreActivity", "WRITE_EXTERNAL_STORAGE grantResults " + grantResults[0]);
+                // An interrupted request delivers no results.
+                if (grantResults.length > 0) {
+                    Log.d("ARCoreActivity", "WRITE_EXTERNAL_STORAGE grantResults " + grantResults[0]);
+                }
                 break;
             }
             default:
@@ -935,9 +942,11 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 if (isChecked) {
                     if (!whichButton) {
                         sp.edit().putBoolean("permission", true).apply();
-                        permissionsAccepted = true;
-                        if (active && configCopied) {
-                            slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                        synchronized (lock) {
+                            permissionsAccepted = true;
+                            if (active && configCopied) {
+                                slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                            }
                         }
                     }
                 } else {
@@ -1114,61 +1123,59 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         AppLog.error("ARCoreActivity", "onDestroy------");
 
-        // All teardown, including the process exit, happens only when permissions were accepted.
-        // Otherwise onDestroy only clears active.
-        if (permissionsAccepted) {
+        // The teardown runs also when the consent was refused, which finishes the activity.
+        if (exitDialog != null)
+            exitDialog.dismiss();
 
-            if (exitDialog != null)
-                exitDialog.dismiss();
+        captureHandler.removeCallbacksAndMessages(null);
+        tipHandler.removeCallbacksAndMessages(null);
 
-            captureHandler.removeCallbacksAndMessages(null);
-            tipHandler.removeCallbacksAndMessages(null);
+        slamThread.quitSafely();
 
-            slamThread.quitSafely();
+        arController.release();
+        arController = null;
+        if (frameFuture != null) {
+            // cancel(true) interrupts the worker. Together with active being false and
+            // shutdownNow, this ends the loop before the buffers are set to null.
+            frameFuture.cancel(true);
+            frameFuture = null;
+        }
 
-            arController.release();
-            arController = null;
-            if (frameFuture != null) {
-                // cancel(true) interrupts the worker. Together with active being false and
-                // shutdownNow, this ends the loop before the buffers are set to null.
-                frameFuture.cancel(true);
-                frameFuture = null;
-            }
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
 
-            if (executor != null) {
-                executor.shutdownNow();
-                executor = null;
-            }
-
-            // Drains at most the five buffers created in initState and clears each one.
-            for (int i = 0; i < FRAME_QUEUE_CAPACITY; i++) {
-                if (frameQueue.isEmpty() == false) {
-                    FrameBuffer fb = frameQueue.poll();
-                    if (fb != null) {
-                        fb.clear();
-                    }
+        // Drains at most the five buffers created in initState and clears each one.
+        for (int i = 0; i < FRAME_QUEUE_CAPACITY; i++) {
+            if (frameQueue.isEmpty() == false) {
+                FrameBuffer fb = frameQueue.poll();
+                if (fb != null) {
+                    fb.clear();
                 }
             }
+        }
+        frameQueue = null;
+
+        // Held so that no callback or refreshPlanes is partway through using the buffers when
+        // they are set to null. The native core is paused and released only when both
+        // conditions for the start message held.
+        synchronized (lock) {
+
+            if (configCopied && permissionsAccepted) {
+                ArNativeHolder.getInstance().getNativeCore().onPause();
+                ArNativeHolder.getInstance().getNativeCore().release();
+            }
+
             frameQueue = null;
+            frameBufferA = null;
+            copyOrbVocabulary = null;
+            copyDeviceConfig = null;
+            renderView.releaseRenderer();
+        }
 
-            // Held so that no callback or refreshPlanes is partway through using the buffers when
-            // they are set to null. The native core is paused and released only when both
-            // conditions for the start message held.
-            synchronized (lock) {
-
-                if (configCopied && permissionsAccepted) {
-                    ArNativeHolder.getInstance().getNativeCore().onPause();
-                    ArNativeHolder.getInstance().getNativeCore().release();
-                }
-
-                frameQueue = null;
-                frameBufferA = null;
-                copyOrbVocabulary = null;
-                copyDeviceConfig = null;
-                renderView.releaseRenderer();
-            }
-
-            // Ends the whole process after the teardown above.
+        // Ends the whole process after the teardown above, once permissions were accepted.
+        if (permissionsAccepted) {
             System.exit(0);
         }
 

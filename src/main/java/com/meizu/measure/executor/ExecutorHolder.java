@@ -22,7 +22,7 @@ public class ExecutorHolder {
         this.keepAliveMillis=keepAliveMillis;
     }
   
-    ThreadPoolExecutor executor=null;
+    volatile ThreadPoolExecutor executor=null;
 
     /**
      * 确保executor

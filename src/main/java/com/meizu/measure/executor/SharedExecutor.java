@@ -1,7 +1,7 @@
 package com.meizu.measure.executor;
 
 public class SharedExecutor {
-    static ExecutorHolder holder;
+    static volatile ExecutorHolder holder;
     public static ExecutorHolder getInstance(){
         if(holder==null){
             synchronized (SharedExecutor.class){

@@ -37,7 +37,7 @@ public class RoundBitmapMaker {
         if (borderImg > 0) {
             Paint borderPaint = new Paint(1);
             borderPaint.setColor(-1);
-            borderPaint.setStyle(Paint.Style.FILL);
+            borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setStrokeWidth(borderImg);
             canvas.drawRoundRect(rectF, radius, radius, borderPaint);
             return toHandle;

@@ -202,7 +202,7 @@ public class YuvTextureRenderer {
 
             // 创建纹理
             textures = new int[3];
-            GLES20.glGenTextures(2, textures, 0);
+            GLES20.glGenTextures(3, textures, 0);
 
             // 赋值操作
             for (int i = 0; i < 3; i++) {

@@ -10,7 +10,7 @@ import java.util.Map;
 public class ReflectionUtils {
     private static final Map<String, Class> classCache = new ArrayMap<>();
     /**
-     * Both maps are ArrayMap. methodCache is read and written only under its own lock.
+     * Both maps are ArrayMap, each read and written only under its own lock.
      */
     private static final Map<String, Method> methodCache = new ArrayMap<>();
 
@@ -67,10 +67,12 @@ public class ReflectionUtils {
             throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         Class<?> type;
-        type = classCache.get(classname);
-        if (type == null) {
-            type = Class.forName(classname);
-            classCache.put(classname, type);
+        synchronized (classCache) {
+            type = classCache.get(classname);
+            if (type == null) {
+                type = Class.forName(classname);
+                classCache.put(classname, type);
+            }
         }
         // the class object itself is passed as the receiver
         Object object = type;

@@ -43,7 +43,10 @@ public class ShaderUtils {
         // Any failure makes linkProgram return 0, which callers treat as no program.
         if (vertexShaderId == 0) return 0;
         int fragShaderId = compileShader(GLES20.GL_FRAGMENT_SHADER, fragShader);
-        if (fragShaderId == 0) return 0;
+        if (fragShaderId == 0) {
+            GLES20.glDeleteShader(vertexShaderId);
+            return 0;
+        }
 
         // If glCreateProgram returns 0, that 0 is returned unchanged.
         int programId = GLES20.glCreateProgram();
@@ -54,6 +57,9 @@ public class ShaderUtils {
             GLES20.glAttachShader(programId, fragShaderId);
             //链接着色器程序
             GLES20.glLinkProgram(programId);
+            // Attached shaders are only flagged here and go with the program.
+            GLES20.glDeleteShader(vertexShaderId);
+            GLES20.glDeleteShader(fragShaderId);
             //检查是否link ok
             int[] linked = new int[1];
             GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linked, 0);

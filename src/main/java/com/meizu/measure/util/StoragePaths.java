@@ -22,7 +22,7 @@ public class StoragePaths {
 
     public StoragePaths() {
         Environment.getExternalStorageDirectory().getAbsolutePath();
-        rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         vocabFileName = "ORBvoc.fsbin";
         configFileName = "meizuPro_config.yaml";
         screenshotDir = Environment.getExternalStorageDirectory().getPath() + "/Pictures/Screenshots/";

@@ -78,8 +78,7 @@ public class PictureCaptureThread extends Thread {
         PixelCopy.request(surfaceView, sourceBitmap, new PixelCopy.OnPixelCopyFinishedListener() {
             @Override
             public void onPixelCopyFinished(int copyResult) {
-                // Only a successful copy saves a file or calls back; other results produce no
-                // callback.
+                // Only a successful copy saves a file; other results report a failed capture.
                 if (copyResult == PixelCopy.SUCCESS) {
                     planeView.drawToBitmap(sourceBitmap);
                     String title = StoragePaths.getInstance().formatTime(context.getString(R.string.image_file_name_format), System.currentTimeMillis());
@@ -88,11 +87,9 @@ public class PictureCaptureThread extends Thread {
                     // 100.
                     String path = StoragePaths.getInstance().getScreenshotDir() + fileName;
                     File file = new File(path);
-                    try {
-                        FileOutputStream ot = new FileOutputStream(file);
+                    try (FileOutputStream ot = new FileOutputStream(file)) {
                         sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ot);
                         ot.flush();
-                        ot.close();
                         // Callbacks run on the capture handler thread, not the main thread.
                         if (callback != null) {
                             callback.onCaptureSaved(path);
@@ -108,6 +105,8 @@ public class PictureCaptureThread extends Thread {
                         }
                         AppLog.error("CapturePicture", e.toString());
                     }
+                } else if (callback != null) {
+                    callback.onCaptureFailed("pixel copy result " + copyResult);
                 }
             }
         }, handler);

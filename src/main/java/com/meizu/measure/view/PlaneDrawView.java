@@ -270,8 +270,8 @@ public class PlaneDrawView extends View {
                     } else {
                         endX = startPoint.x - clipDistance;
                     }
+                    endY = 0;
                 }
-                endY = 0;
             }
 
             // Midpoint of the clipped segment; the label is centered and rotated about it.

@@ -34,13 +34,13 @@ public class UnitSelectDialog extends Dialog {
     }
 
     /**
-     * Applies the blue selected styling to the cm row; views are used unchecked, so calling before
-     * onCreate throws.
+     * Applies the blue selected styling to the cm row, or with false the plain one of the layout;
+     * views are used unchecked, so calling before onCreate throws.
      */
     public void selectCm(boolean isSelect) {
-        cmLayout.setBackgroundResource(R.drawable.bg_set_unit_blue);
-        cmText.setTextColor(Color.parseColor("#1F7FFB"));
-        cmSelectImage.setVisibility(View.VISIBLE);
+        cmLayout.setBackgroundResource(isSelect ? R.drawable.bg_set_unit_blue : 0);
+        cmText.setTextColor(isSelect ? Color.parseColor("#1F7FFB") : Color.BLACK);
+        cmSelectImage.setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setCmClickListener(View.OnClickListener listener) {
@@ -53,9 +53,9 @@ public class UnitSelectDialog extends Dialog {
      * Same as selectCm for the inch row; it requires views bound in onCreate.
      */
     public void selectIn(boolean isSelect) {
-        inLayout.setBackgroundResource(R.drawable.bg_set_unit_blue);
-        inText.setTextColor(Color.parseColor("#1F7FFB"));
-        inSelectImage.setVisibility(View.VISIBLE);
+        inLayout.setBackgroundResource(isSelect ? R.drawable.bg_set_unit_blue : 0);
+        inText.setTextColor(isSelect ? Color.parseColor("#1F7FFB") : Color.BLACK);
+        inSelectImage.setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setInClickListener(View.OnClickListener listener) {

@@ -113,6 +113,8 @@ public class CaptureTest {
         ShadowActivity activity = shadowOf(screen.activity);
         assertEquals(1, activity.getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity.getLastRequestedPermission().requestedPermissions[0]);
+        // An interrupted request answers with no results.
+        screen.activity.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         capture();

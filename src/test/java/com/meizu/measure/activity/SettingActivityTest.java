@@ -2,8 +2,10 @@ package com.meizu.measure.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +55,14 @@ public class SettingActivityTest {
                 ((TextView) again.findViewById(R.id.tv_unit_type)).getText().toString());
         dialog = openUnitDialog(again);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_unit_in_select).getVisibility());
+        // Unmarking a row gives it back the plain style.
+        dialog.selectCm(true);
+        dialog.selectIn(false);
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_unit_in_select).getVisibility());
+        assertEquals(Color.BLACK, ((TextView) dialog.findViewById(R.id.tv_in_content)).getCurrentTextColor());
+        assertNull(dialog.findViewById(R.id.ll_unit_in).getBackground());
+        dialog.selectCm(false);
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_unit_cm_select).getVisibility());
         dialog.findViewById(R.id.bt_unit_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(PreferenceHelper.getBoolean2(again, "unit_type_in", false));

@@ -158,6 +158,20 @@ public class StartTest {
         assertNotNull(ReflectionHelpers.getField(renderer, "textures"));
         assertEquals(1280 * 960, ReflectionHelpers.<ByteBuffer>getField(renderer, "bufferY").capacity());
         assertEquals(614400, ReflectionHelpers.<ByteBuffer>getField(renderer, "bufferV").capacity());
+        // The V plane from its first byte: V samples (140 / 150 on the tiles) at even offsets.
+        screen.await(() -> holdsV(ReflectionHelpers.getField(renderer, "bufferV")));
+    }
+
+    private static boolean holdsV(ByteBuffer v) {
+        boolean tiles = false;
+        for (int i = 0; i < v.capacity(); i += 98) {
+            int b = v.get(i) & 255;
+            if (b == 110 || b == 120) {
+                return false;
+            }
+            tiles |= b == 140 || b == 150;
+        }
+        return tiles;
     }
 
     private static boolean showsTiles(ByteBuffer y) {
