@@ -1,5 +1,6 @@
 // Stand-in for the phone's back camera, which Robolectric lacks. Service gives Robolectric's
-// camera service camera "0" (a test can remove it). Sensor, behind a capture session, exposes a
+// camera service camera "0" (a test can remove it). Device closes a streaming session when it
+// makes a new one. Sensor, behind a capture session, exposes a
 // frame into each target surface 30 times a second while a repeating request is set, and drops
 // it while the surface's reader still has one waiting. Reader closes as a phone's does. Buffers
 // gives a YUV_420_888 image its planes: the room as the camera sees it for the image's frame
@@ -10,10 +11,12 @@ package standin;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -58,14 +63,36 @@ public final class Camera {
         }
     }
 
+    /** A device's new session closes the one it streams with, as on a phone. */
+    @Implements(CameraDeviceImpl.class)
+    public static class Device extends ShadowCameraDeviceImpl {
+        private volatile Sensor streaming;
+
+        @Implementation
+        @Override
+        protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback, Handler handler) throws CameraAccessException {
+            Sensor old = streaming;
+            if (old != null) {
+                old.closed = true;
+                old.thread = null;
+            }
+            super.createCaptureSession(outputs, callback, handler);
+        }
+    }
+
     @Implements(CameraCaptureSessionImpl.class)
     public static class Sensor extends ShadowCameraCaptureSessionImpl {
+        @RealObject
+        private CameraCaptureSessionImpl session;
         private volatile Collection<Surface> targets;
         private volatile Thread thread;
+        private volatile boolean closed;
 
         @Implementation
         @Override
         protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            if (closed) throw new IllegalStateException("Session has been closed; further changes are illegal.");
+            Shadow.<Device>extract(ReflectionHelpers.getField(session, "mDeviceImpl")).streaming = this;
             targets = request.getTargets();
             if (thread == null) {
                 Thread t = new Thread(this::expose, "camera sensor");

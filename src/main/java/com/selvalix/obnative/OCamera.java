@@ -215,9 +215,8 @@ public class OCamera {
         @Override
         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request,
                                        TotalCaptureResult result) {
-            // Only DEPTH16 results are parsed, so in the raw phase format no command response
-            // reaches mResponsQueue through this path.
-            if (ImageFormat.DEPTH16 == m_format) {
+            // Results are parsed in the depth and raw phase formats, which getTofMetaData accepts.
+            if (ImageFormat.DEPTH16 == m_format || IMAGEFORMAT_RAW_PHASE == m_format) {
                 ProcessTofResult(result);
             }
         }
@@ -225,11 +224,11 @@ public class OCamera {
     };
 
     /**
-     * The method is looked up by reflection at run time. A missing method or a failed call is only
-     * logged. No session state callback then fires, so m_Session stays unset.
+     * The method is looked up by reflection at run time. A missing method or a failed call is
+     * logged and returns -1. No session state callback then fires, so m_Session stays unset.
      */
     @SuppressLint("NewApi")
-    void createCustomCaptureSession(CameraDevice device,
+    int createCustomCaptureSession(CameraDevice device,
                                     InputConfiguration inputConfig,
                                     List<OutputConfiguration> outputs,
                                     int operatingMode, CameraCaptureSession.StateCallback cb, Handler handler)
@@ -242,7 +241,9 @@ public class OCamera {
             Log.e(TAG, camerainfo + " get method_createCaptureSession ");
         } catch (NoSuchMethodException |IllegalAccessException | InvocationTargetException e) {
             Log.e(TAG, camerainfo + "createCustomCaptureSession Exception" + e.toString());
+            return -1;
         }
+        return 0;
     }
 
     public static OCamera create(long nativePtr, Context context) {
@@ -294,7 +295,7 @@ public class OCamera {
                     mCaptureRequestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, fps);
                     break;
                 case NDKCAMERA_CONTROL_AE_MODE:
-                    mCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+                    mCaptureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, value);
                     break;
                 case NDKCAMERA_CONTROL_AF_MODE:
                     mCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, value);
@@ -449,6 +450,8 @@ public class OCamera {
                     Log.d(TAG, "request " + requestCode + " != " + data.getKey());
                 }
             } else  {
+                // A late answer is then not queued for the next request.
+                mRequestCode = 0;
                 Log.d(TAG, "request " + mTofCmdKey + ", Key: " +  " Timeout");
             }
         } catch (InterruptedException e) {
@@ -610,6 +613,12 @@ public class OCamera {
             // Uses the still-capture template. The ImageReader surface is the only output and the
             // only target.
             mCaptureRequestBuilder = m_device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
+            // A new configure replaces the reader, and the new session closes the old one, so
+            // startStream waits for the new session.
+            if (m_ImageReader != null) {
+                m_ImageReader.close();
+            }
+            m_Session = null;
             m_ImageReader = getImageReader(m_width, m_height);
             mSurface = m_ImageReader.getSurface();
             mCaptureRequestBuilder.addTarget(mSurface);
@@ -623,8 +632,10 @@ public class OCamera {
                 List<OutputConfiguration> outputConfigurations
                         = Arrays.asList(new OutputConfiguration(mSurface));
 
-                createCustomCaptureSession(m_device, null,
-                        outputConfigurations, m_operation_mode, mSessionStateCallback, m_inner_handler);
+                if (createCustomCaptureSession(m_device, null,
+                        outputConfigurations, m_operation_mode, mSessionStateCallback, m_inner_handler) != 0) {
+                    return -1;
+                }
 
             }
 
@@ -728,7 +739,7 @@ public class OCamera {
             releaseCameraStateSem();
         }
         Log.e(TAG,   "stopStream " + res);
-        return 0;
+        return res;
     }
 
     /**

@@ -106,12 +106,12 @@ public enum OCameraCode{
             }
             case 0x0208:
             {
-                out = "NDKCAMERA_D2C_DATA";
+                out = "NDKCAMERA_EXTRINSIC";
                 break;
             }
             case 0x0209:
             {
-                out = "NDKCAMERA_EXTRINSIC";
+                out = "NDKCAMERA_OTP_DATA";
                 break;
             }
 
