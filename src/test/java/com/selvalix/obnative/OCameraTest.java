@@ -25,7 +25,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.locks.LockSupport;
 
-/** Job 13: the camera helper that the native core drives. */
+/** The camera helper that the native core drives. */
 @RunWith(RobolectricTestRunner.class)
 public class OCameraTest {
     private Context context;

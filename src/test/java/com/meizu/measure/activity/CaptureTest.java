@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 8 and 9: capture the screen, and edit the capture from its thumbnail. */
+/** Capture the screen, and edit the capture from its thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 12: leaving the measuring screen. */
+/** Leaving the measuring screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest {
     private ArScreen screen;

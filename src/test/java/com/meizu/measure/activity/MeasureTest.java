@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.Room;
 
-/** Jobs 5 to 7: measure, undo the last point and clear all, through the native core. */
+/** Measure, undo the last point and clear all, through the native core. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
     private ArScreen screen;

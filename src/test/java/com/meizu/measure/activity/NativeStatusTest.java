@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4 and 11: the native core's tracking states and error codes as the screen shows them. */
+/** The native core's tracking states and error codes as the screen shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeStatusTest {
     private ArScreen screen;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the unit setting. */
+/** The unit setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 to 3: first-run consent, AR start-up and the camera preview. */
+/** First-run consent, AR start-up and the camera preview. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final List<ArScreen> screens = new ArrayList<>();

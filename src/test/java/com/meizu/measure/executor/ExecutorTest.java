@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Job 15: the shared executor runs tasks, and a shut-down executor is rebuilt. */
+/** The shared executor runs tasks, and a shut-down executor is rebuilt. */
 public class ExecutorTest {
 
     @Test

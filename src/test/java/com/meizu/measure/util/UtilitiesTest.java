@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Job 15: the utilities' public calls, with the rules they rest on. */
+/** The utilities' public calls, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 

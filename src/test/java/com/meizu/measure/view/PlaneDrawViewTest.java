@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** PlaneDrawView's drawing states and label rules (jobs 5 and 10). */
+/** PlaneDrawView's drawing states and label rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaneDrawViewTest {
     private static final float[] IDENTITY = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the support library as the app uses it. */
+/** The support library as the app uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportLibraryTest {
 
