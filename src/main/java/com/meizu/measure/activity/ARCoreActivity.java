@@ -58,7 +58,7 @@ import com.meizu.measure.view.PictureCaptureThread;
 import com.meizu.measure.view.PlaneDrawView;
 
 import flyme.support.v7.app.AlertDialog;
-import flyme.support.v7.app.o;
+import flyme.support.v7.app.PermissionDialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -932,11 +932,11 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
 
             }
         } else {
-            o permissionBuilder = new o(this);
-            permissionBuilder.a(getResources().getString(R.string.app_name));
+            PermissionDialogBuilder permissionBuilder = new PermissionDialogBuilder(this);
+            permissionBuilder.setAppName(getResources().getString(R.string.app_name));
             String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.INTERNET};
-            permissionBuilder.a(permissions, getResources().getStringArray(R.array.permission_desc));
-            permissionBuilder.a((dialog, whichButton, isChecked) -> {
+            permissionBuilder.setPermissions(permissions, getResources().getStringArray(R.array.permission_desc));
+            permissionBuilder.setOnConsentListener((dialog, whichButton, isChecked) -> {
                 // An unchecked result finishes the activity. A checked result with whichButton
                 // false stores the consent flag, so this dialog is skipped on later launches.
                 if (isChecked) {
@@ -953,7 +953,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                     finish();
                 }
             });
-            permissionDialog = permissionBuilder.b();
+            permissionDialog = permissionBuilder.show();
             permissionDialog.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         }
         // Order matters here. initState creates the queue, anchor list and handlers that the

@@ -8,10 +8,10 @@ import com.meizu.measure.R;
 
 /**
  * Builds the first-run consent dialog: it names the app, lists each permission with its
- * description, and offers allow and refuse. b() shows it. The dialog can't be cancelled by back or
+ * description, and offers allow and refuse. show() shows it. The dialog can't be cancelled by back or
  * an outside touch, so it closes only with an answer (or a cancel() from code).
  */
-public class o {
+public class PermissionDialogBuilder {
 
     /**
      * Receives the answer. Allow reports whichButton false and isChecked true; refuse reports
@@ -27,14 +27,14 @@ public class o {
     private String[] descriptions = new String[0];
     private OnConsentListener listener;
 
-    public o(Context context) {
+    public PermissionDialogBuilder(Context context) {
         this.context = context;
     }
 
     /**
      * @param appName the name the dialog's title gives
      */
-    public void a(String appName) {
+    public void setAppName(String appName) {
         this.appName = appName;
     }
 
@@ -42,12 +42,12 @@ public class o {
      * @param permissions  permission names, such as android.permission.CAMERA
      * @param descriptions the description of each permission, in the same order
      */
-    public void a(String[] permissions, String[] descriptions) {
+    public void setPermissions(String[] permissions, String[] descriptions) {
         this.permissions = permissions;
         this.descriptions = descriptions;
     }
 
-    public void a(OnConsentListener listener) {
+    public void setOnConsentListener(OnConsentListener listener) {
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class o {
      *
      * @return the dialog, already showing
      */
-    public AlertDialog b() {
+    public AlertDialog show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.consent_title, appName));
         // Each permission by its short name (CAMERA for android.permission.CAMERA), with its
