@@ -248,7 +248,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 // Set and persisted only after the vocabulary copy finished without an exception.
                 // On the next launch, findViews reads config_bin into configExists and initSlam
                 // skips both copies.
-                PreferenceHelper.putBoolean2(ARCoreActivity.this,"config_bin",true);
+                PreferenceHelper.putBoolean(ARCoreActivity.this,"config_bin",true);
 
                 // Starting needs both the copied config and accepted permissions. Whichever of the
                 // two arrives last sends the start message, so the same check also appears in
@@ -646,7 +646,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
         // Set before initState and bindListeners, because initSlam only copies the config, and the
         // native callbacks only act, while active is true.
         active = true;
-        configExists = PreferenceHelper.getBoolean2(ARCoreActivity.this, "config_bin",false);
+        configExists = PreferenceHelper.getBoolean(ARCoreActivity.this, "config_bin",false);
 
         slamThread = new HandlerThread("initSlam");
         slamThread.start();
@@ -905,7 +905,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 // The checkbox state is stored after clearing so later clears can skip this
                 // dialog.
                 boolean remindState = clearAnchorDialog.isChecked();
-                PreferenceHelper.putBoolean2(ARCoreActivity.this.context, "anchor_clear_state", remindState);
+                PreferenceHelper.putBoolean(ARCoreActivity.this.context, "anchor_clear_state", remindState);
                 clearAnchorDialog.dismiss();
             }
         });
@@ -983,7 +983,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     private void confirmClearAnchors() {
         // If the reminder box was ticked in an earlier clear dialog, anchors are cleared without
         // asking.
-        if (PreferenceHelper.getBoolean2(context, "anchor_clear_state", false)) {
+        if (PreferenceHelper.getBoolean(context, "anchor_clear_state", false)) {
             clearAnchors();
         } else {
             showClearAnchorDialog();

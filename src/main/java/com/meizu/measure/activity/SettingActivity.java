@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         titleLayout.setOnClickListener(this);
 
         // Defaults to false, so cm is shown until inches has been saved.
-        unitInches = PreferenceHelper.getBoolean2(SettingActivity.this, "unit_type_in", false);
+        unitInches = PreferenceHelper.getBoolean(SettingActivity.this, "unit_type_in", false);
         if (unitInches) {
             unitText.setText(getString(R.string.setting_unit_in));
         } else {
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Label, preference and field are updated together, so the next dialog highlights
                 // the unit just chosen.
                 unitText.setText(getString(R.string.setting_unit_cm));
-                PreferenceHelper.putBoolean2(appContext, "unit_type_in", false);
+                PreferenceHelper.putBoolean(appContext, "unit_type_in", false);
                 unitInches = false;
                 unitDialog.dismiss();
             }
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Same three updates as for cm, all done before the dialog is dismissed.
                 unitInches = true;
                 unitText.setText(getString(R.string.setting_unit_in));
-                PreferenceHelper.putBoolean2(appContext, "unit_type_in", true);
+                PreferenceHelper.putBoolean(appContext, "unit_type_in", true);
                 unitDialog.dismiss();
             }
         });

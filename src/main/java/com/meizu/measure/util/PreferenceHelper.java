@@ -31,11 +31,11 @@ public class PreferenceHelper {
         return prefs;
     }
 
-    public static boolean getBoolean2(Context context, String name, boolean defValue) {
+    public static boolean getBoolean(Context context, String name, boolean defValue) {
         return getPrefs(context).getBoolean(name, defValue);
     }
 
-    public static void putBoolean2(Context context, String name, boolean value) {
+    public static void putBoolean(Context context, String name, boolean value) {
         SharedPreferences.Editor editor = getPrefs(context).edit();
         editor.putBoolean(name, value);
         editor.apply();

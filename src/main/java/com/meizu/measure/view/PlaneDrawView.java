@@ -311,7 +311,7 @@ public class PlaneDrawView extends View {
             double dz = plane1[2] - plane2[2];
             double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
             // The unit preference is read on every call, so a change applies on the next redraw.
-            boolean isInchMode = PreferenceHelper.getBoolean2(context, "unit_type_in", false);
+            boolean isInchMode = PreferenceHelper.getBoolean(context, "unit_type_in", false);
             DecimalFormat df = new DecimalFormat("0");
             RoundingMode roundingMode = RoundingMode.HALF_UP;
             df.setRoundingMode(roundingMode);

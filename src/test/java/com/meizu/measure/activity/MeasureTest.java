@@ -59,7 +59,7 @@ public class MeasureTest {
 
     @Test
     public void labelsFollowTheUnitSetting() {
-        PreferenceHelper.putBoolean2(screen.activity, "unit_type_in", true);
+        PreferenceHelper.putBoolean(screen.activity, "unit_type_in", true);
         measureThirtyCentimetres("12in");
         assertEquals(List.of("12in"), screen.labels());
     }
@@ -89,7 +89,7 @@ public class MeasureTest {
         dialog.findViewById(R.id.bt_clear).performClick();
         assertFalse(dialog.isShowing());
         screen.await(() -> screen.drawnStates().equals(List.of(6)));
-        assertTrue(PreferenceHelper.getBoolean2(screen.activity, "anchor_clear_state", false));
+        assertTrue(PreferenceHelper.getBoolean(screen.activity, "anchor_clear_state", false));
 
         anchor(List.of(2));
         screen.click(R.id.iv_ar_delete);

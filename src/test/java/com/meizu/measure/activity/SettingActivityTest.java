@@ -47,7 +47,7 @@ public class SettingActivityTest {
         dialog.findViewById(R.id.ll_unit_in).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(activity.getString(R.string.setting_unit_in), unit.getText().toString());
-        assertTrue(PreferenceHelper.getBoolean2(activity, "unit_type_in", false));
+        assertTrue(PreferenceHelper.getBoolean(activity, "unit_type_in", false));
 
         // A new screen shows the saved unit and highlights it; cancel only closes the dialog.
         SettingActivity again = Robolectric.setupActivity(SettingActivity.class);
@@ -65,11 +65,11 @@ public class SettingActivityTest {
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_unit_cm_select).getVisibility());
         dialog.findViewById(R.id.bt_unit_cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(PreferenceHelper.getBoolean2(again, "unit_type_in", false));
+        assertTrue(PreferenceHelper.getBoolean(again, "unit_type_in", false));
 
         dialog = openUnitDialog(again);
         dialog.findViewById(R.id.ll_unit_cm).performClick();
-        assertFalse(PreferenceHelper.getBoolean2(again, "unit_type_in", true));
+        assertFalse(PreferenceHelper.getBoolean(again, "unit_type_in", true));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class StartTest {
         screens.add(screen);
         assertArrayEquals(asset("meizu17pro_config.yaml"), Files.readAllBytes(installed("meizuPro_config.yaml").toPath()));
         assertArrayEquals(asset("ORBvoc.fsbin"), Files.readAllBytes(installed("ORBvoc.fsbin").toPath()));
-        assertTrue(PreferenceHelper.getBoolean2(app, "config_bin", false));
+        assertTrue(PreferenceHelper.getBoolean(app, "config_bin", false));
         assertEquals(app.getString(R.string.text_tip_one),
                 ((TextView) screen.activity.findViewById(R.id.tv_top_text_tip)).getText().toString());
         screen.leave();
@@ -143,7 +143,7 @@ public class StartTest {
         ArScreen.newProcess(true);
         launch();
         assertEquals(app.getString(R.string.create_root_folder_failure), ShadowToast.getTextOfLatestToast());
-        assertFalse(PreferenceHelper.getBoolean2(app, "config_bin", false));
+        assertFalse(PreferenceHelper.getBoolean(app, "config_bin", false));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class PlaneDrawViewTest {
         assertEquals(List.of("12cm", "13cm"), labels(pose(3, origin, new float[]{0.1234f, 0, 0}),
                 pose(3, origin, new float[]{0, 0.125f, 0})));
         assertEquals(List.of(), labels(pose(3, origin, new float[]{0, 0, 0.005f})));
-        PreferenceHelper.putBoolean2(context, "unit_type_in", true);
+        PreferenceHelper.putBoolean(context, "unit_type_in", true);
         assertEquals(List.of("5in"), labels(pose(2, origin, new float[]{0.1234f, 0, 0})));
     }
 
