@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -72,7 +71,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class ARCoreActivity extends BaseActivity implements View.OnClickListener,
         PictureCaptureThread.CaptureCallback, Marker {
 
-    private static final int PREV_STREET_FRAME = 514;
+    private static final int START_SLAM = 514;
     private static final int FRAME_QUEUE_CAPACITY = 5;
     private static final int FRAME_W = 1280;
     private static final int FRAME_H = 960;
@@ -83,9 +82,9 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
      * renderView.updateFrame. 614400 * 2 = 1,228,800 bytes, and 614400 is a quarter of one
      * 2,457,600-byte frame buffer.
      */
-    private byte[] frameBufferA = new byte[614400 * 2];
-    private byte[] copyOrbVocabulary = new byte[614400];
-    private byte[] copyDeviceConfig = new byte[614400];
+    private byte[] yPlane = new byte[614400 * 2];
+    private byte[] uPlane = new byte[614400];
+    private byte[] vPlane = new byte[614400];
     private Context context;
     private HandlerThread slamThread;
     private Handler slamHandler;
@@ -116,7 +115,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     private final Object lock = new Object();
 
     private ArState arState = ArState.NOT_INITIALIZED;
-    private PictureCaptureThread arController;
+    private PictureCaptureThread captureThread;
     private Handler captureHandler;
     private Runnable captureRunnable;
     private boolean capturing;
@@ -152,15 +151,15 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
             planeDrawView.setPlanReady(false);
             captureButton.setSelected(false);
             captureButton.setEnabled(false);
-            arController.setSurfaceView(renderView);
-            arController.setPlaneView(planeDrawView);
+            captureThread.setSurfaceView(renderView);
+            captureThread.setPlaneView(planeDrawView);
             // Drops any pending thumbnail hide from an earlier capture. run() is called directly
             // 100 ms later, so the capture executes on the main thread that owns captureHandler.
             captureHandler.removeCallbacksAndMessages(null);
             captureRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    arController.run();
+                    captureThread.run();
                 }
             };
             captureHandler.postDelayed(captureRunnable, 100);
@@ -220,12 +219,12 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void copyOrbVocabFile() {
-        File root_file = new File(StoragePaths.getInstance().getVocabPath());
+        File vocabFile = new File(StoragePaths.getInstance().getVocabPath());
         try {
             // createNewFile makes an empty target first. If that fails, the error is shown and
             // nothing is copied, so configCopied stays false and the start message is never sent.
-            if (!root_file.exists()) {
-                if (!root_file.createNewFile()) {
+            if (!vocabFile.exists()) {
+                if (!vocabFile.createNewFile()) {
                     showStorageError(context, getString(R.string.create_root_file_failure));
                     return;
                 }
@@ -257,7 +256,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 synchronized (lock) {
                     configCopied = true;
                     if (active && permissionsAccepted) {
-                        slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                        slamHandler.sendEmptyMessageDelayed(START_SLAM, 0);
                     }
                 }
             } catch (Exception e) {
@@ -281,11 +280,11 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void copyDeviceConfigFile() {
-        File root_file = new File(StoragePaths.getInstance().getConfigPath());
+        File configFile = new File(StoragePaths.getInstance().getConfigPath());
         try {
 
-            if (!root_file.exists()) {
-                if (!root_file.createNewFile()) {
+            if (!configFile.exists()) {
+                if (!configFile.createNewFile()) {
                     showStorageError(context, getString(R.string.create_root_file_failure));
                     return;
                 }
@@ -347,8 +346,8 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
 
         settingButton.setSelected(true);
 
-        arController = new PictureCaptureThread(context);
-        arController.setCallback(this);
+        captureThread = new PictureCaptureThread(context);
+        captureThread.setCallback(this);
 
         captureHandler = new Handler();
         tipHandler = new Handler();
@@ -438,27 +437,27 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
 
         ArNativeHolder.getInstance().getNativeCore().setAnchorListener(new OnAnchorLocationListener() {
             @Override
-            public void anchorValue(int trackingState, float[] pro, float[] view, float[] position, float[] rotation) {
+            public void anchorValue(int trackingState, float[] projection, float[] view, float[] position, float[] rotation) {
                 if (active) {
                     synchronized (lock) {
-                        PoseData mPoseData = new PoseData();
+                        PoseData poseData = new PoseData();
                         // State 6 carries no pose, state 5 carries no rotation
                         if (trackingState == 6) {
-                            mPoseData.clear();
+                            poseData.clear();
                         } else if (trackingState == 5) {
-                            mPoseData.setProjection(pro);
-                            mPoseData.setView(view);
-                            mPoseData.setPosition(position);
+                            poseData.setProjection(projection);
+                            poseData.setView(view);
+                            poseData.setPosition(position);
                         } else {
-                            mPoseData.setProjection(pro);
-                            mPoseData.setView(view);
-                            mPoseData.setPosition(position);
-                            mPoseData.setRotation(rotation);
+                            poseData.setProjection(projection);
+                            poseData.setView(view);
+                            poseData.setPosition(position);
+                            poseData.setRotation(rotation);
                         }
-                        mPoseData.setTrackingState(trackingState);
+                        poseData.setTrackingState(trackingState);
                         // Every callback appends a new entry. The list grows until
                         // releaseAnchorPoints empties it.
-                        addAnchor(mPoseData);
+                        addAnchor(poseData);
                     }
                 }
             }
@@ -614,14 +613,14 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
         } else {
             configCopied = true;
             if (active && permissionsAccepted) {
-                slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                slamHandler.sendEmptyMessageDelayed(START_SLAM, 0);
             }
         }
     }
 
-    public void addAnchor(PoseData mPoseData) {
+    public void addAnchor(PoseData poseData) {
         synchronized (lock) {
-            anchorList.add(mPoseData);
+            anchorList.add(poseData);
         }
     }
 
@@ -655,7 +654,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
         slamHandler = new Handler(slamThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == PREV_STREET_FRAME) {
+                if (msg.what == START_SLAM) {
                     showStartTip();
                     resumeSlam();
                 }
@@ -730,7 +729,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 }
                 // Uses the three arrays that the frame worker fills. Both sides run under lock, so
                 // the arrays are not rewritten while this update is in progress.
-                renderView.updateFrame(frameWidth, frameHeight, frameBufferA, copyOrbVocabulary,copyDeviceConfig);
+                renderView.updateFrame(frameWidth, frameHeight, yPlane, uPlane,vPlane);
                 planeDrawView.refresh();
             }
         }
@@ -830,9 +829,9 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                                     byte[] data = fb.getData();
 
                                     // Split the frame into its three planes
-                                    System.arraycopy(data, 0, frameBufferA, 0, frameBufferA.length);
-                                    System.arraycopy(data, frameBufferA.length, copyOrbVocabulary, 0, copyOrbVocabulary.length);
-                                    System.arraycopy(data, frameBufferA.length + copyOrbVocabulary.length, copyDeviceConfig, 0, copyDeviceConfig.length);
+                                    System.arraycopy(data, 0, yPlane, 0, yPlane.length);
+                                    System.arraycopy(data, yPlane.length, uPlane, 0, uPlane.length);
+                                    System.arraycopy(data, yPlane.length + uPlane.length, vPlane, 0, vPlane.length);
 
                                     fb.setReady(false);
                                     frameQueue.add(fb);
@@ -905,7 +904,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 // The checkbox state is stored after clearing so later clears can skip this
                 // dialog.
                 boolean remindState = clearAnchorDialog.isChecked();
-                PreferenceHelper.putBoolean(ARCoreActivity.this.context, "anchor_clear_state", remindState);
+                PreferenceHelper.putBoolean(context, "anchor_clear_state", remindState);
                 clearAnchorDialog.dismiss();
             }
         });
@@ -928,7 +927,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
             // message is sent later, from initSlam or from the vocabulary copy.
             if (active && configCopied) {
 
-                slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                slamHandler.sendEmptyMessageDelayed(START_SLAM, 0);
 
             }
         } else {
@@ -945,7 +944,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                         synchronized (lock) {
                             permissionsAccepted = true;
                             if (active && configCopied) {
-                                slamHandler.sendEmptyMessageDelayed(PREV_STREET_FRAME, 0);
+                                slamHandler.sendEmptyMessageDelayed(START_SLAM, 0);
                             }
                         }
                     }
@@ -967,17 +966,17 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back does not finish the activity here. It brings up the home screen, and onStop then
         // finishes it.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             home.addCategory(Intent.CATEGORY_HOME);
             startActivity(home);
             return true;
         } else
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, event);
     }
 
     private void confirmClearAnchors() {
@@ -1039,11 +1038,10 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
                 showCaptureError(context, getString(R.string.capture_failure));
                 return;
             }
-            Uri capturedUri = Uri.parse(capturePath);
-            Bitmap bitmap = BitmapFactory.decodeFile(capturedUri.toString());
+            Bitmap bitmap = BitmapFactory.decodeFile(capturePath);
             if (bitmap != null) {
-                Bitmap normalizedBitmap = RoundBitmapMaker.makeRounded(bitmap, bitmap.getWidth(), bitmap.getHeight(), 40, 0);
-                displayView.setImageBitmap(normalizedBitmap);
+                Bitmap roundedBitmap = RoundBitmapMaker.makeRounded(bitmap, bitmap.getWidth(), bitmap.getHeight(), 40, 0);
+                displayView.setImageBitmap(roundedBitmap);
                 if (captureRunnable != null) {
                     captureHandler.removeCallbacks(captureRunnable);
                     captureRunnable = null;
@@ -1132,8 +1130,8 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
 
         slamThread.quitSafely();
 
-        arController.release();
-        arController = null;
+        captureThread.release();
+        captureThread = null;
         if (frameFuture != null) {
             // cancel(true) interrupts the worker. Together with active being false and
             // shutdownNow, this ends the loop before the buffers are set to null.
@@ -1168,9 +1166,9 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
             }
 
             frameQueue = null;
-            frameBufferA = null;
-            copyOrbVocabulary = null;
-            copyDeviceConfig = null;
+            yPlane = null;
+            uPlane = null;
+            vPlane = null;
             renderView.releaseRenderer();
         }
 

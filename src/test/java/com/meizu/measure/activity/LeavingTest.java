@@ -69,7 +69,7 @@ public class LeavingTest {
         Object engine = Shadow.extract(ArNativeHolder.getInstance().getNativeCore());
         assertTrue(ArScreen.exits(() -> screen.controller.pause().stop().destroy()));
         assertNull(ReflectionHelpers.getField(screen.activity, "frameQueue"));
-        assertNull(ReflectionHelpers.getField(screen.activity, "frameBufferA"));
+        assertNull(ReflectionHelpers.getField(screen.activity, "yPlane"));
         assertNull(ReflectionHelpers.getField(screen.activity, "executor"));
         assertNull(ReflectionHelpers.getField(engine, "worker"));
         screen.await(() -> !slam.isAlive());
