@@ -40,11 +40,11 @@ public class SelvalixARcoreNative {
 
     public native void startThread();
 
-    public native int loadSlamBinFile(String s);
+    public native int loadSlamBinFile(String rootDir);
 
     public native void setCameraId(int cameraId);
 
-    public native void setPhoneMode(int resultWidth);
+    public native void setPhoneMode(int phoneMode);
 
     public native void cameraOpen(Context context);
 
@@ -81,9 +81,9 @@ public class SelvalixARcoreNative {
     /**
      * The arrays are handed on as received, without copying here.
      */
-    public void onAllMatrix(int trackId, float[] buffer1, float[] buffer2, float[] buffer3) {
+    public void onAllMatrix(int trackId, float[] projectMatrix, float[] viewMatrix, float[] planeMatrix) {
         if (onAllMatrixListener != null)
-            onAllMatrixListener.allMatrixValue(trackId, buffer1, buffer2, buffer3);
+            onAllMatrixListener.allMatrixValue(trackId, projectMatrix, viewMatrix, planeMatrix);
     }
 
     public void setOnPlaneStatusListener(OnPlaneStatusListener onPlaneStatus) {
@@ -142,9 +142,9 @@ public class SelvalixARcoreNative {
         this.mOnAnchorListener = mOnAnchorListener;
     }
 
-    public void onAnchorLocation(int aid, float[] loc, float[] color, float[] rotate, float[] dir) {
+    public void onAnchorLocation(int trackingState, float[] projectMatrix, float[] viewMatrix, float[] position, float[] rotation) {
         if (mOnAnchorListener != null)
-            mOnAnchorListener.anchorValue(aid, loc, color, rotate, dir);
+            mOnAnchorListener.anchorValue(trackingState, projectMatrix, viewMatrix, position, rotation);
     }
 
     public void setOnDataStatusListener(OnDataStatusListener mOnDataStatusListener) {
@@ -202,20 +202,18 @@ public class SelvalixARcoreNative {
      * @param errMsg 错误描述
      */
     public void onCallError(int errCode, String errMsg) {
-        // A field of this name hides the interface type, so OnErrorListener here means the field
-        // declared below.
-        if (OnErrorListener != null) {
-            OnErrorListener.onError(errCode, errMsg);
+        if (onErrorListener != null) {
+            onErrorListener.onError(errCode, errMsg);
         }
     }
 
-    private OnErrorListener OnErrorListener;
+    private OnErrorListener onErrorListener;
 
     /**
      * 设置错误返回接口
      */
-    public void setOnErrorListener(OnErrorListener OnErrorListener) {
-        this.OnErrorListener = OnErrorListener;
+    public void setOnErrorListener(OnErrorListener onErrorListener) {
+        this.onErrorListener = onErrorListener;
     }
 
 }

@@ -4,5 +4,5 @@ package com.meizu.measure.listener;
  * Receives an anchor's position and rotation with the matching matrices.
  */
 public interface OnAnchorLocationListener {
-    void anchorValue(int id, float[] position, float[] rotation, float[] projectMatrix, float[] viewMatrix);
+    void anchorValue(int trackingState, float[] projectMatrix, float[] viewMatrix, float[] position, float[] rotation);
 }
