@@ -148,7 +148,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
             // Capture mode is set and the plane-ready display and capture button are switched off
             // until onCaptureSaved or onCaptureFailed.
             planeDrawView.setCapture(true);
-            planeDrawView.setPlanReady(false);
+            planeDrawView.setPlaneReady(false);
             captureButton.setSelected(false);
             captureButton.setEnabled(false);
             captureThread.setSurfaceView(renderView);
@@ -663,7 +663,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void enableAnchorButton() {
-        planeDrawView.setPlanReady(true);
+        planeDrawView.setPlaneReady(true);
         anchorButton.setSelected(true);
         anchorButton.setEnabled(true);
     }
@@ -790,7 +790,7 @@ public class ARCoreActivity extends BaseActivity implements View.OnClickListener
     };
 
     private void resetPlaneState() {
-        planeDrawView.setPlanReady(false);
+        planeDrawView.setPlaneReady(false);
         anchorButton.setSelected(false);
         anchorButton.setEnabled(false);
     }

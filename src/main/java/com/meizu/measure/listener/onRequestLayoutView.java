@@ -4,5 +4,5 @@ package com.meizu.measure.listener;
  * OBRenderView passes the horizontal vertex scale here, not a pixel height.
  */
 public interface onRequestLayoutView {
-    void layoutView(float viewHeight);
+    void layoutView(float aspectRatio);
 }

@@ -43,9 +43,9 @@ public class OBRenderView extends GLSurfaceView implements GLSurfaceView.Rendere
         renderer.release();
     }
 
-    public void updateFrame(int frameW, int frameH, byte[] yuv0, byte[] yuv1, byte[] yuv2) {
+    public void updateFrame(int frameW, int frameH, byte[] ydata, byte[] udata, byte[] vdata) {
         if (renderer != null) {
-            renderer.updateFrame(frameW, frameH, yuv0, yuv1, yuv2);
+            renderer.updateFrame(frameW, frameH, ydata, udata, vdata);
         }
     }
 

@@ -371,7 +371,7 @@ public class PlaneDrawView extends View {
         }
     }
 
-    public void setPlanReady(boolean ready) {
+    public void setPlaneReady(boolean ready) {
         // Only triggers a redraw.
         refresh();
     }
@@ -384,7 +384,7 @@ public class PlaneDrawView extends View {
         renderStarted = started;
     }
 
-    public void setRequestLayoutView(float viewHeight) {
+    public void setRequestLayoutView(float aspectRatio) {
     }
 
     /**
