@@ -175,11 +175,11 @@ public class PlaneDrawView extends View {
     private void drawLabel(Canvas canvas, ScreenPoint startPoint, ScreenPoint endPoint, String distance) {
         if (startPoint != null && endPoint != null) {
             canvas.save();
-            Rect bounds1 = new Rect();
-            textPaint.getTextBounds(distance, 0, distance.length(), bounds1);
-            int w1 = bounds1.width();
+            Rect bounds = new Rect();
+            textPaint.getTextBounds(distance, 0, distance.length(), bounds);
+            int textWidth = bounds.width();
             Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
-            int h1 = fontMetricsInt.bottom - fontMetricsInt.top;
+            int textHeight = fontMetricsInt.bottom - fontMetricsInt.top;
             float y = endPoint.y - startPoint.y;
             float x = endPoint.x - startPoint.x;
             float rotateAngle = (float) Math.toDegrees(Math.atan2(y, x));
@@ -196,7 +196,7 @@ public class PlaneDrawView extends View {
                     startY = endPoint.y - clipDistance;
                 }
             } else if (startPoint.x < 0 && endPoint.x > 0) {
-                clipDistance = Math.abs((endPoint.x - 0) * y / x);
+                clipDistance = Math.abs(endPoint.x * y / x);
                 if (endPoint.y > startPoint.y) {
                     startY = endPoint.y - clipDistance;
                 } else {
@@ -215,7 +215,7 @@ public class PlaneDrawView extends View {
                 }
             }
             if (endPoint.x < 0 && startPoint.x > 0) {
-                clipDistance = Math.abs((startPoint.x - 0) * y / x);
+                clipDistance = Math.abs(startPoint.x * y / x);
                 if (startPoint.y > endPoint.y) {
                     endY = startPoint.y - clipDistance;
                 } else {
@@ -240,7 +240,7 @@ public class PlaneDrawView extends View {
 
             if (startPoint.y < 0 && endPoint.y > 0) {
                 if (startPoint.x < viewWidth && startPoint.x > 0) {
-                    clipDistance = Math.abs((startPoint.y - 0) * x / y);
+                    clipDistance = Math.abs(startPoint.y * x / y);
                     if (startPoint.x > endPoint.x) {
                         startX = startPoint.x - clipDistance;
                     } else {
@@ -264,7 +264,7 @@ public class PlaneDrawView extends View {
 
             if (endPoint.y < 0 && startPoint.y > 0) {
                 if (endPoint.x < viewWidth) {
-                    clipDistance = Math.abs((startPoint.y - 0) * x / y);
+                    clipDistance = Math.abs(startPoint.y * x / y);
                     if (startPoint.x < endPoint.x) {
                         endX = startPoint.x + clipDistance;
                     } else {
@@ -275,23 +275,23 @@ public class PlaneDrawView extends View {
             }
 
             // Midpoint of the clipped segment; the label is centered and rotated about it.
-            float startPointX = (startX + endX) * 0.5f;
-            float startPointY = (startY + endY) * 0.5f;
+            float midX = (startX + endX) * 0.5f;
+            float midY = (startY + endY) * 0.5f;
             // Keeps text upright; for example 135° becomes 315°, which is the same as -45°.
             if (Math.abs(rotateAngle) > 90) {
                 rotateAngle = rotateAngle + 180;
             }
-            canvas.rotate(rotateAngle, startPointX, startPointY);
-            float left = startPointX + bounds1.left - w1 * 0.5f;
-            float top = startPointY - h1 * 0.5f;
-            float right = startPointX + bounds1.right - w1 * 0.5f;
-            float bottom = startPointY + h1 * 0.5f;
+            canvas.rotate(rotateAngle, midX, midY);
+            float left = midX + bounds.left - textWidth * 0.5f;
+            float top = midY - textHeight * 0.5f;
+            float right = midX + bounds.right - textWidth * 0.5f;
+            float bottom = midY + textHeight * 0.5f;
             RectF rectF = new RectF(left, top, right, bottom);
             // Pads the text box by 5 dp on each side and draws it with 15 dp corner radii.
-            RectF rectF3 = new RectF(rectF.left - dpToPx(5), rectF.top,
+            RectF labelRect = new RectF(rectF.left - dpToPx(5), rectF.top,
                     rectF.right + dpToPx(5), rectF.bottom);
             labelPaint.setColor(Color.parseColor(startPoint.color == 0 ? "#FCC927" : "#FFFFFFFF"));
-            canvas.drawRoundRect(rectF3, dpToPx(15), dpToPx(15), labelPaint);
+            canvas.drawRoundRect(labelRect, dpToPx(15), dpToPx(15), labelPaint);
             // Baseline sits halfway between the box center and its bottom.
             canvas.drawText(distance, rectF.centerX(), (rectF.centerY() + rectF.bottom) * 0.5f, textPaint);
             canvas.restore();
@@ -303,18 +303,17 @@ public class PlaneDrawView extends View {
      * units. Example: 0.1234 gives "12cm", or 4.858 rounded to "5in" in inch mode.
      */
     private String formatDistance(PoseData poseData) {
-        float[] plane1 = poseData.getPosition();
-        float[] plane2 = poseData.getRotation();
-        if (plane1 != null && plane2 != null) {
-            double dy = plane1[1] - plane2[1];
-            double dx = plane1[0] - plane2[0];
-            double dz = plane1[2] - plane2[2];
+        float[] start = poseData.getPosition();
+        float[] end = poseData.getRotation();
+        if (start != null && end != null) {
+            double dy = start[1] - end[1];
+            double dx = start[0] - end[0];
+            double dz = start[2] - end[2];
             double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
             // The unit preference is read on every call, so a change applies on the next redraw.
             boolean isInchMode = PreferenceHelper.getBoolean(context, "unit_type_in", false);
             DecimalFormat df = new DecimalFormat("0");
-            RoundingMode roundingMode = RoundingMode.HALF_UP;
-            df.setRoundingMode(roundingMode);
+            df.setRoundingMode(RoundingMode.HALF_UP);
             // Distances under 0.01 return null, and the caller then draws no label.
             if (distance >= 0.01) {
                 return isInchMode ? df.format((distance * 39.3701)) + "in" : df.format(distance * 100) + "cm";
