@@ -399,7 +399,6 @@ public class OCamera {
         }
         OCameraCode code = OCameraCode.convertFromInt(key);
         Log.d(TAG, "getTofMetaData: " + code);
-        int res = -1;
         int requestCode = 0;
         switch (code) {
             case NDKCAMERA_EXTRINSIC:
@@ -414,8 +413,7 @@ public class OCamera {
             default:
                 return -1;
         }
-        res = requestResponseData(requestCode, buffer);
-        return res;
+        return requestResponseData(requestCode, buffer);
     }
 
     /**
@@ -603,8 +601,7 @@ public class OCamera {
             Log.e(TAG, "configure failed： camera is null");
             return -1;
         }
-        int res = createSession();
-        return res;
+        return createSession();
     }
 
     public int createSession() {

@@ -74,13 +74,9 @@ public class ReflectionUtils {
                 classCache.put(classname, type);
             }
         }
-        // the class object itself is passed as the receiver
-        Object object = type;
-
         // The Class object is passed as receiver. Method.invoke ignores the receiver for static
         // methods.
-        Object methodRet = invokeMethod(type, object, methodname, methodParamTypes, params);
-       return methodRet;
+        return invokeMethod(type, type, methodname, methodParamTypes, params);
     }
     /**
      * {int.class, String.class} gives "(int,java.lang.String)". A null entry is written as "null".

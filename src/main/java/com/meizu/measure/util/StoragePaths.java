@@ -21,7 +21,6 @@ public class StoragePaths {
     private String screenshotDir;
 
     public StoragePaths() {
-        Environment.getExternalStorageDirectory().getAbsolutePath();
         rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         vocabFileName = "ORBvoc.fsbin";
         configFileName = "meizuPro_config.yaml";
