@@ -37,9 +37,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        unitLayout = (RelativeLayout) findViewById(R.id.ll_set_unit);
-        unitText = (TextView) findViewById(R.id.tv_unit_type);
-        titleLayout = (LinearLayout) findViewById(R.id.ll_setting_title);
+        unitLayout = findViewById(R.id.ll_set_unit);
+        unitText = findViewById(R.id.tv_unit_type);
+        titleLayout = findViewById(R.id.ll_setting_title);
 
         unitLayout.setOnClickListener(this);
         titleLayout.setOnClickListener(this);

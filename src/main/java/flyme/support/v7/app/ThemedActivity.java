@@ -1,6 +1,5 @@
 package flyme.support.v7.app;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -171,7 +170,7 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
         if (upIntent != null) {
             if (supportShouldUpRecreateTask(upIntent)) {
                 // Rebuild and start the parent task stack
-                final TaskStackBuilder b = TaskStackBuilder.create((Context) this);
+                final TaskStackBuilder b = TaskStackBuilder.create(this);
                 addParentStack(b);
                 prepareTaskStack(b);
                 b.startActivities();
@@ -253,15 +252,15 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
 
     @Override
     public final boolean onMenuItemSelected(int featureId, MenuItem item) {
-        // Base handling wins. Home triggers up navigation only when bit 4 of the action bar's
-        // display options is set.
+        // Base handling wins. Home triggers up navigation only when the action bar's display
+        // options include DISPLAY_HOME_AS_UP.
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }
 
         final ActionBar ab = getSupportActionBar();
         if (item.getItemId() == android.R.id.home && ab != null &&
-                (ab.getDisplayOptions() & 4) != 0) {
+                (ab.getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0) {
             return navigateUpCompat();
         }
 
