@@ -11,8 +11,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ui.compat.base.res.Styleable;
-import ui.compat.base.view.ActionMode;
+import androidx.appcompat.view.ActionMode;
+
+import com.meizu.measure.R;
 
 public abstract class ActionBar {
     public abstract Context getThemedContext();
@@ -103,8 +104,8 @@ public abstract class ActionBar {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
 
-            TypedArray a = c.obtainStyledAttributes(attrs, Styleable.ActionBarLayout);
-            this.gravity = a.getInt(Styleable.ActionBarLayout_android_layout_gravity,
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            this.gravity = a.getInt(R.styleable.ActionBarLayout_android_layout_gravity,
                     Gravity.NO_GRAVITY);
             a.recycle();
         }

@@ -1,8 +1,9 @@
 package flyme.support.v7.app;
 
+import androidx.appcompat.view.ActionMode;
+
 import flyme.support.v7.view.menu.MenuBuilder;
 import flyme.support.v7.view.menu.MenuItemImpl;
-import ui.compat.base.view.ActionMode;
 
 /**
  * Menu and action-mode callbacks the host activity receives. ThemedActivity answers each with a

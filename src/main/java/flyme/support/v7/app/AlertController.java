@@ -16,8 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ui.compat.base.res.Attr;
-import ui.compat.base.res.Styleable;
+import com.meizu.measure.R;
 
 /**
  * Fills an AlertDialog's window from the layout that the theme's alertDialogStyle names: the icon,
@@ -68,8 +67,8 @@ public class AlertController {
     public AlertController(Context context, AppCompatDialog dialog, Window window) {
         this.dialog = dialog;
         this.window = window;
-        TypedArray a = context.obtainStyledAttributes(null, Styleable.AlertDialog, Attr.alertDialogStyle, 0);
-        layout = a.getResourceId(Styleable.AlertDialog_android_layout, 0);
+        TypedArray a = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
+        layout = a.getResourceId(R.styleable.AlertDialog_android_layout, 0);
         a.recycle();
     }
 

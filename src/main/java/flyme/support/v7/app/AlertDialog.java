@@ -13,9 +13,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ListAdapter;
 
-import ui.compat.base.res.Attr;
+import com.meizu.measure.R;
+
 import app.resources.Layouts;
-import ui.compat.base.res.Styleable;
 
 /**
  *  A dialog whose content and buttons are managed by an {@link AlertController}.
@@ -43,7 +43,7 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
             return resid;
         } else {
             TypedValue outValue = new TypedValue();
-            context.getTheme().resolveAttribute(Attr.alertDialogTheme, outValue, true);
+            context.getTheme().resolveAttribute(R.attr.alertDialogTheme, outValue, true);
             return outValue.resourceId;
         }
     }
@@ -51,9 +51,9 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
     public static final AlertController createController(Context context, AppCompatDialog di, Window window) {
         // Values come from the alertDialogStyle of this context's theme. The array is recycled
         // before they are used.
-        TypedArray a = context.obtainStyledAttributes(null, Styleable.AlertDialog, Attr.alertDialogStyle, 0);
-        int contollerType = a.getInt(Styleable.AlertDialog_controllerType, 0);
-        int layout = a.getResourceId(Styleable.AlertDialog_android_layout, 0);
+        TypedArray a = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
+        int contollerType = a.getInt(R.styleable.AlertDialog_controllerType, 0);
+        int layout = a.getResourceId(R.styleable.AlertDialog_android_layout, 0);
         a.recycle();
 
         // This layout forces the Flyme controller whatever controllerType says.

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NavUtils;
@@ -22,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import flyme.support.v7.view.menu.MenuBuilder;
 import flyme.support.v7.view.menu.MenuItemImpl;
 import ui.compat.base.util.StateHelper;
-import ui.compat.base.view.ActionMode;
 
 /**
  * Routes content views, menus, the action bar and lifecycle calls through a lazily created
