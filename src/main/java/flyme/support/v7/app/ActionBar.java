@@ -34,16 +34,16 @@ public abstract class ActionBar {
      */
     public boolean onKeyShortcut(int keyCode, KeyEvent ev){
         return false;
-    };
+    }
 
     public boolean hasExpandedActionView(){
         return false;
-    };
+    }
     public abstract int getDisplayOptions();
     /**
      * Package-private no-op hook.
      */
-    void onDestroy(){};
+    void onDestroy(){}
 
     public abstract ActionMode startSupportActionMode(ActionMode.Callback callback);
     public abstract ActionMode startActionMode(ActionMode.Callback callback);
@@ -63,7 +63,7 @@ public abstract class ActionBar {
         public void onActionItemClicked();
     }
     public interface Marker {
-    };
+    }
     public interface WindowListener {
 
     void onWindowChanged(int index, ActionBar.Token token);
@@ -126,5 +126,5 @@ public abstract class ActionBar {
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
-    };
+    }
 }
