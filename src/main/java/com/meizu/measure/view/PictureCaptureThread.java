@@ -87,9 +87,9 @@ public class PictureCaptureThread extends Thread {
                     // 100.
                     String path = StoragePaths.getInstance().getScreenshotDir() + fileName;
                     File file = new File(path);
-                    try (FileOutputStream ot = new FileOutputStream(file)) {
-                        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ot);
-                        ot.flush();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
                         // Callbacks run on the capture handler thread, not the main thread.
                         if (callback != null) {
                             callback.onCaptureSaved(path);
