@@ -48,24 +48,24 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
         }
     }
 
-    public static final AlertController createController(Context context, AppCompatDialog di, Window window) {
+    public static final AlertController createController(Context context, AppCompatDialog dialog, Window window) {
         // Values come from the alertDialogStyle of this context's theme. The array is recycled
         // before they are used.
         TypedArray a = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
-        int contollerType = a.getInt(R.styleable.AlertDialog_controllerType, 0);
+        int controllerType = a.getInt(R.styleable.AlertDialog_controllerType, 0);
         int layout = a.getResourceId(R.styleable.AlertDialog_android_layout, 0);
         a.recycle();
 
         // This layout forces the Flyme controller whatever controllerType says.
         if (layout == Layouts.mz_alert_dialog_appcompat) {
-            contollerType = 1;
+            controllerType = 1;
         }
 
         // Only 1 selects FlymeAlertController. 0 or any other value gets the base AlertController.
-        if (contollerType == 1) {
-            return new FlymeAlertController(context, di, window);
+        if (controllerType == 1) {
+            return new FlymeAlertController(context, dialog, window);
         } else {
-            return new AlertController(context, di, window);
+            return new AlertController(context, dialog, window);
         }
     }
 

@@ -214,9 +214,9 @@ public class ThemedActivity extends FragmentActivity implements ActivityDelegate
         // Only a cached wrapper needs updating, and it takes its display metrics from the base
         // Resources.
         if (overrideResources != null) {
-            DisplayMetrics dn = super.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = super.getResources().getDisplayMetrics();
 
-            overrideResources.updateConfiguration(newConfig, dn);
+            overrideResources.updateConfiguration(newConfig, metrics);
         }
     }
 
